@@ -90,8 +90,7 @@ public class MainActivityTest {
     public void nextShowsThePicturesInOrderAndKeepsTheLast() {
         for (int i = 1; i <= 30; i++) {
             click(R.id.bt1);
-            String name = "tf" + Math.min(i, 29);
-            assertEquals(name, activity.getResources().getResourceEntryName(shown()));
+            assertEquals("tf" + Math.min(i, 29), activity.getResources().getResourceEntryName(shown()));
         }
     }
 
@@ -101,8 +100,10 @@ public class MainActivityTest {
         assertEquals(0, shown());
         click(R.id.bt1);
         click(R.id.bt1);
+        click(R.id.bt1);
         click(R.id.bt2);
-        assertEquals(R.drawable.tf1, shown());
+        assertEquals(R.drawable.tf2, shown());
+        click(R.id.bt2);
         click(R.id.bt2);
         assertEquals(R.drawable.tf1, shown());
     }
