@@ -13,8 +13,7 @@ import android.widget.ViewSwitcher;
 public class MainActivity extends AppCompatActivity {
    MediaPlayer mp;
     /**
-     * Tracks whether playback is running, so Play is ignored while playing and Pause is ignored
-     * while paused.
+     * Tracks whether playback is running, so Pause is ignored while paused.
      */
     boolean ply=false;
     private ImageSwitcher sw;
@@ -50,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
      bp.setOnClickListener(new View.OnClickListener() {
     @Override
         public void onClick(View view) {
-            if(ply==false) {
+            if(!mp.isPlaying()) {
 
                 mp.start();
                 ply=true;
@@ -73,9 +72,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // Resets the player and starts a new one on the same track, so this button
+                // Releases the player and starts a new one on the same track, so this button
                 // restarts from the beginning and leaves playback running.
-                mp.reset();
+                mp.release();
                 mp=MediaPlayer.create(MainActivity.this,R.raw.fathaaa);
                 mp.start();
                 ply=true;
@@ -122,5 +121,11 @@ public class MainActivity extends AppCompatActivity {
 
             }
     });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

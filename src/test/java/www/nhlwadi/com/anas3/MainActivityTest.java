@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
@@ -38,8 +39,7 @@ public class MainActivityTest {
     }
 
     private int shown() {
-        // Under Robolectric the switcher always fills child 1 while getCurrentView() alternates:
-        // read the child that holds a picture (0 for none).
+        // The child that holds a picture (0 for none).
         ViewGroup sw = activity.findViewById(R.id.imgswchr);
         for (int i = 0; i < sw.getChildCount(); i++) {
             Drawable picture = ((ImageView) sw.getChildAt(i)).getDrawable();
@@ -64,8 +64,12 @@ public class MainActivityTest {
     public void playStartsTheTrack() {
         click(R.id.btn_play);
         assertEquals(State.STARTED, state());
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         click(R.id.btn_play);
         assertEquals(State.STARTED, state());
+        activity.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(State.END, state());
     }
 
     @Test
@@ -78,10 +82,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void stopResetsAndRestartsTheTrack() {
+    public void stopReleasesAndRestartsTheTrack() {
         ShadowMediaPlayer old = shadowOf(activity.mp);
         click(R.id.btn_stop);
-        assertEquals(State.IDLE, old.getState());
+        assertEquals(State.END, old.getState());
         assertEquals(TRACK, shadowOf(activity.mp).getDataSource());
         assertEquals(State.STARTED, state());
     }
