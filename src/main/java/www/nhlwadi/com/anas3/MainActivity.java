@@ -41,9 +41,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Button bp = (Button) findViewById(R.id.btn_play);
-        Button bt = (Button) findViewById(R.id.btn_stop);
-        Button bps = (Button) findViewById(R.id.btn_pause);
+        Button bp = findViewById(R.id.btn_play);
+        Button bt = findViewById(R.id.btn_stop);
+        Button bps = findViewById(R.id.btn_pause);
         mp= MediaPlayer.create(this,R.raw.fathaaa);
 
      bp.setOnClickListener(new View.OnClickListener() {
@@ -81,9 +81,9 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
-        Button btnNext = (Button) findViewById(R.id.bt1);
-        Button btnPrev = (Button) findViewById(R.id.bt2);
-        sw = (ImageSwitcher) findViewById(R.id.imgswchr);
+        Button btnNext = findViewById(R.id.bt1);
+        Button btnPrev = findViewById(R.id.bt2);
+        sw = findViewById(R.id.imgswchr);
         // The switcher builds its image views through this factory, each centered at its own
         // content size.
         sw.setFactory(new ViewSwitcher.ViewFactory() {
