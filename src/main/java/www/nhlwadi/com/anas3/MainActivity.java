@@ -41,12 +41,12 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Button bp = findViewById(R.id.btn_play);
-        Button bt = findViewById(R.id.btn_stop);
-        Button bps = findViewById(R.id.btn_pause);
+        Button btnPlay = findViewById(R.id.btn_play);
+        Button btnStop = findViewById(R.id.btn_stop);
+        Button btnPause = findViewById(R.id.btn_pause);
         mp= MediaPlayer.create(this,R.raw.fathaaa);
 
-     bp.setOnClickListener(new View.OnClickListener() {
+     btnPlay.setOnClickListener(new View.OnClickListener() {
     @Override
         public void onClick(View view) {
             if(!mp.isPlaying()) {
@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
             }
             }
         });
-        bps.setOnClickListener(new View.OnClickListener() {
+        btnPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(ply==true) {
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
-        bt.setOnClickListener(new View.OnClickListener() {
+        btnStop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
