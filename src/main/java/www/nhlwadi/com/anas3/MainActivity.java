@@ -15,7 +15,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Tracks whether playback is running, so Pause is ignored while paused.
      */
-    boolean ply=false;
+    boolean playing=false;
     private ImageSwitcher sw;
     /**
      * Starts at -1 so nothing shows until the first Next press, which moves to index 0; Prev never
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
             if(!mp.isPlaying()) {
 
                 mp.start();
-                ply=true;
+                playing=true;
 
             }
             }
@@ -60,10 +60,10 @@ public class MainActivity extends AppCompatActivity {
         btnPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(ply==true) {
+                if(playing) {
 
                     mp.pause();
-                    ply=false;
+                    playing=false;
 
                 }
             }
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
                 mp.release();
                 mp=MediaPlayer.create(MainActivity.this,R.raw.fathaaa);
                 mp.start();
-                ply=true;
+                playing=true;
 
             }
         });
