@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private int mPosition = -1;
 
-    private static final int[] IMAGES2 = new int[] { R.drawable.tf1,
+    private static final int[] IMAGES = new int[] { R.drawable.tf1,
             R.drawable.tf2,R.drawable.tf3,R.drawable.tf4,
             R.drawable.tf5,R.drawable.tf6,R.drawable.tf7,
             R.drawable.tf8,R.drawable.tf9,R.drawable.tf10,
@@ -102,9 +102,9 @@ public class MainActivity extends AppCompatActivity {
                     public void onClick(View view) {
                  // Stops at the last index (28 for 29 images), so extra Next presses keep the last
                  // image.
-                 if(mPosition < IMAGES2.length -1) {
+                 if(mPosition < IMAGES.length -1) {
                 mPosition = mPosition + 1;
-                sw.setImageResource(IMAGES2[mPosition]);
+                sw.setImageResource(IMAGES[mPosition]);
                     }
     }
 
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
                 // Stops at index 0, so extra Prev presses keep the first image.
                 if(mPosition > 0) {
             mPosition = mPosition - 1;
-            sw.setImageResource(IMAGES2[mPosition]);
+            sw.setImageResource(IMAGES[mPosition]);
                 }
 
             }
